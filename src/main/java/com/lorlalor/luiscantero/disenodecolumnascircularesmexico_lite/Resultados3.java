@@ -602,10 +602,10 @@ public class Resultados3 extends AppCompatActivity {
         if (ap==7){
             url = "https://structural-design.example/bolsa_de_trabajo/";
         }
-        if (ap==8) {
+        if (ap==8 || ap==16) {
             url = "https://play.google.com/store/apps/details?id=com.example.circularcolumns";
         }
-        if (ap==9) {
+        if (ap==9 || ap==17 || ap==18) {
             url = "https://play.google.com/store/apps/details?id=com.example.circularcolumns";
         }
         if (ap==10){

@@ -155,10 +155,10 @@ public class seleccionar extends AppCompatActivity implements View.OnClickListen
         if(ap == 7){
             url = "https://constructora.example/bolsa_de_trabajo/";
         }
-        if(ap == 8){
+        if(ap == 8 || ap == 16){
             url = "https://play.google.com/store/apps/details?id=com.example.columnascirculares";
         }
-        if(ap == 9){
+        if(ap == 9 || ap == 17 || ap == 18){
             url = "https://play.google.com/store/apps/details?id=com.example.columnascirculares";
         }
         if(ap == 10){
