@@ -2,6 +2,7 @@ package com.lorlalor.luiscantero.disenodecolumnascircularesmexico_lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ public class SplashscreenTest {
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("Abierta: " + splash.getClass().getSimpleName());
 
-        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
             Thread.sleep(100);
