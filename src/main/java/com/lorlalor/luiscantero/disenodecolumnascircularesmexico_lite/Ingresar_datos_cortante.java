@@ -54,6 +54,8 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
     private RewardedAd mRewardedAd;
     Dialog dialog;
     private boolean mustBeRewarded;
+    /** Runs the 30 s wait; what it still holds is dropped in onDestroy. */
+    private final Handler h = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,11 +107,17 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
             // check keeps empty input from reaching parseDouble.
             if (!editarvuy.getText().toString().isEmpty() && !editarangulo.getText().toString().isEmpty() && !editarvu.getText().toString().isEmpty()) {
                 Intent abrirres = new Intent(this, Resultados3.class);
-                // parseDouble throws NumberFormatException on text such as "." or "-", which the
-                // empty check does not catch.
-                Double d = Double.parseDouble(editarvu.getText().toString());
-                Double d1 = Double.parseDouble(editarvuy.getText().toString());
-                Double d2 = Double.parseDouble(editarangulo.getText().toString());
+                // Text such as "." or "-", which the empty check does not catch, only shows a
+                // message.
+                Double d, d1, d2;
+                try {
+                    d = Double.parseDouble(editarvu.getText().toString());
+                    d1 = Double.parseDouble(editarvuy.getText().toString());
+                    d2 = Double.parseDouble(editarangulo.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "¡¡ Ingresar solo valores numéricos !!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Position 0 to 3 matches the four entries in diametros.
                 Integer integer = (Integer) spinerselec4.getSelectedItemPosition();
 
@@ -137,8 +145,8 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
                 }
                 if (d2<=90 && d2>=45) {
                     if (mRewardedAd != null) {
-                        // show() returns before the user finishes the ad, so the callback sets the
-                        // flag later than the check just below.
+                        // show() returns before the user finishes the ad, so the results are
+                        // opened from the callback, once the reward is earned.
                         mRewardedAd.show(this, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
@@ -146,23 +154,21 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
                                 int rewardAmount = rewardItem.getAmount();
                                 String rewardType = rewardItem.getType();
                                 mustBeRewarded = true;
+                                if (mustBeRewarded) {
+                                    mustBeRewarded = false;
+                                    startActivity(abrirres);
 
+                                }
                             }
 
                         });
-                        // Because of that ordering, the flag is normally still false on the first
-                        // press; a later press finds it true and opens the results.
-                        if (mustBeRewarded) {
-                            mustBeRewarded = false;
-                            startActivity(abrirres);
-
-                        }
+                        // An ad is shown once; the next one is loaded in onStart.
+                        mRewardedAd = null;
                     } else {
                         // No ad available: show the waiting dialog and continue after 30 seconds
                         dialog.show();
                         // Runs on the main looper because startActivity and the dialog must be
                         // touched from the UI thread. The wait is 30 * 1000 = 30000 ms.
-                        Handler h = new Handler(Looper.getMainLooper());
                         h.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -348,6 +354,13 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
         Intent abrir = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
         startActivity(abrir);
     }
+    @Override
+    protected void onDestroy() {
+        h.removeCallbacksAndMessages(null);
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Loading is asynchronous. Until onAdLoaded runs, mRewardedAd stays null and onClick takes the
      * 30-second dialog path.

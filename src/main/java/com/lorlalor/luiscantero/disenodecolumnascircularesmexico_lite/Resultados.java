@@ -601,7 +601,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         }
 
         //crear un valor para el que los posteriores valores de la diferencia de los vectores sean mayores y así no afecte
-        double sumay2 = 1000;
+        double sumay2 = Double.MAX_VALUE;
         for (int x1 = 0; x1 < 351; x1++) {
             if (referencia[x1] < sumay2) {
                 sumay2 = referencia[x1];

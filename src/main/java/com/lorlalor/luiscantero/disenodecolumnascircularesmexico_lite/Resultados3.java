@@ -285,12 +285,12 @@ public class Resultados3 extends AppCompatActivity {
                 separacionest_y = smin_y;
             }
 
-            // Shear limit of 1.5 × 0.75 × Ag × √f'c. Only the Y component vuy is checked against
+            // Shear limit of 1.5 × 0.75 × Ag × √f'c. The resultant Vu (vres) is checked against
             // it and against Vcr.
             double cortante_condi = (1.125) * (a) * (Math.sqrt(fc1));//Condicion de cortante límite
             // Between Vcr and the limit, spacing is capped at half the diameter. Above the limit,
             // the next block caps it at a quarter. Only one of the two caps can apply.
-            if ((vuy * 1000 > vcrdiseno_y) && (vuy * 1000 <= cortante_condi)) {
+            if ((vres * 1000 > vcrdiseno_y) && (vres * 1000 <= cortante_condi)) {
                 revision1_y.setText("Atención, la separación de estribos perpendiculares no deberá ser mayor que " + (base * 0.5) + "cm");
                 if (separacionest_y > (base * 0.5)) {
                     separacionest_y = (base * 0.5);
@@ -299,7 +299,7 @@ public class Resultados3 extends AppCompatActivity {
                 // Text size 0 hides the warning row when its condition does not hold.
                 revision1_y.setTextSize(0);
             }
-            if (vuy * 1000 > cortante_condi) {
+            if (vres * 1000 > cortante_condi) {
                 revision2_y.setText("Atención, la separación de estribos perpendiculares no deberá ser mayor que " + (base * 0.25) + "cm");
                 if (separacionest_y > (base * 0.25)) {
                     separacionest_y = (base * 0.25);
@@ -487,7 +487,7 @@ public class Resultados3 extends AppCompatActivity {
 
             // Equals 1.5 × 0.8, the same limit form as code 0 with this code's factor.
             double cortante_condi = (1.2000000000000002) * (a) * (Math.sqrt(fc1));//Condicion de cortante límite
-            if ((vuy * 1000 > vcrdiseno_y) && (vuy * 1000 <= cortante_condi)) {
+            if ((vres * 1000 > vcrdiseno_y) && (vres * 1000 <= cortante_condi)) {
                 revision1_y.setText("Atención, la separación de estribos perpendiculares no deberá ser mayor que " + (base * 0.5) + "cm");
                 if (separacionest_y > (base * 0.5)) {
                     separacionest_y = (base * 0.5);
@@ -495,7 +495,7 @@ public class Resultados3 extends AppCompatActivity {
             } else {
                 revision1_y.setTextSize(0);
             }
-            if (vuy * 1000 > cortante_condi) {
+            if (vres * 1000 > cortante_condi) {
                 revision2_y.setText("Atención, la separación de estribos perpendiculares no deberá ser mayor que " + (base * 0.25) + "cm");
                 if (separacionest_y > (base * 0.25)) {
                     separacionest_y = (base * 0.25);

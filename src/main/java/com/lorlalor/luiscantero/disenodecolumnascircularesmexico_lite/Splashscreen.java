@@ -9,6 +9,8 @@ import java.util.TimerTask;
 
 public class Splashscreen extends Activity{
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +26,14 @@ public class Splashscreen extends Activity{
                 finish();
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(task, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left by back or rotation before the 2000 ms: no menu opens from this instance.
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -55,6 +55,8 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
      */
     Dialog  dialog;
     CountDownTimer countDownTimer;
+    /** Runs the 30 s wait; what it still holds is dropped in onDestroy. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private int seleccionado;
     private int seleccionado2;
@@ -338,17 +340,23 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
 
                     Intent abrirres = new Intent(this, Resultados.class);
 
-                    // The text is parsed as it stands, so a value that is not a number makes
-                    // parseDouble throw NumberFormatException.
-                    Double putotal = Double.parseDouble(editpu.getText().toString());
-                    Double momentox = Double.parseDouble(editmx.getText().toString());
-                    Double momentoy = Double.parseDouble(editmy.getText().toString());
-                    Double dimensionbase = Double.parseDouble(editbase.getText().toString());
-                    Double cortante = Double.parseDouble(editvx.getText().toString());
-                    Double concreto = Double.parseDouble(editfc.getText().toString());
-                    Double acero = Double.parseDouble(editfy.getText().toString());
-                    Double recubrimiento = Double.parseDouble(editrec.getText().toString());
-                    Double estribo = Double.parseDouble(edites.getText().toString());
+                    // The text is parsed as it stands; a value that is not a number, such as "."
+                    // or "-", only shows a message.
+                    Double putotal, momentox, momentoy, dimensionbase, cortante, concreto, acero, recubrimiento, estribo;
+                    try {
+                        putotal = Double.parseDouble(editpu.getText().toString());
+                        momentox = Double.parseDouble(editmx.getText().toString());
+                        momentoy = Double.parseDouble(editmy.getText().toString());
+                        dimensionbase = Double.parseDouble(editbase.getText().toString());
+                        cortante = Double.parseDouble(editvx.getText().toString());
+                        concreto = Double.parseDouble(editfc.getText().toString());
+                        acero = Double.parseDouble(editfy.getText().toString());
+                        recubrimiento = Double.parseDouble(editrec.getText().toString());
+                        estribo = Double.parseDouble(edites.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "¡¡ Ingresar solo valores numéricos !!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
 
                      // Turns the diameter spinner position into the code Resultados expects: 0 →
                      // 0, 1 → 2, 2 → 4.
@@ -401,19 +409,20 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
                                 int rewardAmount = rewardItem.getAmount();
                                 String rewardType = rewardItem.getType();
                                 // Runs later, on the ad's callback, not while show() is being
-                                // called.
+                                // called, so Resultados is started from here.
                                 mustBeRewarded = true;
+                                if(mustBeRewarded){
+                                    mustBeRewarded = false;
+                                    startActivity(abrirres);
+                                }
                             }
                         });
-                        if(mustBeRewarded){
-                            mustBeRewarded = false;
-                            startActivity(abrirres);
-                        }
+                        // An ad is shown once; the next one is loaded in onStart.
+                        mRewardedAd = null;
                     } else {
                         // Fallback when no ad is loaded: the dialog blocks the screen and
                         // Resultados opens after 30000 ms (30 s).
                         dialog.show();
-                        Handler handler=new Handler(Looper.getMainLooper());
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 // hide() keeps the dialog attached to the activity, so it can be
@@ -442,6 +451,13 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     public  void setRewarded(){

@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.robolectric.Robolectric;
 
@@ -61,6 +66,26 @@ final class Flujo {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull("nothing opened after 30 s", next);
         return next;
+    }
+
+    /** Hands the screen a loaded ad that, as a real one does, rewards after show() has returned. */
+    static void anuncio(Activity a) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField("mRewardedAd");
+        f.setAccessible(true);
+        f.set(a, new RewardedAd() {
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem() {
+                    public int getAmount() {
+                        return 1;
+                    }
+
+                    public String getType() {
+                        return "premio";
+                    }
+                }));
+            }
+        });
     }
 
     static <T extends Activity> T abrir(Class<T> clase, Intent intent) {

@@ -46,6 +46,15 @@ public class IngresarDatosCortanteTest {
         assertEquals(-100, i.getDoubleExtra("pasarvalorpu", 0), 0);
     }
 
+    @Test
+    public void aWatchedAdOpensResultados3OnTheFirstPress() throws Exception {
+        Ingresar_datos_cortante c = Flujo.cortante(Flujo.resultados(-100, 10, 5, 40, 8, 250, 2, 1), 10, 5, 60, 3);
+        Flujo.anuncio(c);
+        c.findViewById(R.id.bcontinuar5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Resultados3.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void assertOpensNothing(Object vy, Object vx, Object angulo, String message) {
         Ingresar_datos_cortante c = Robolectric.buildActivity(Ingresar_datos_cortante.class).setup().get();
         Flujo.escribir(c, R.id.editavu, vy);
@@ -63,5 +72,6 @@ public class IngresarDatosCortanteTest {
         assertOpensNothing(10, "", 90, "¡¡ Llenar todos los campos !!");
         assertOpensNothing(10, 5, 44.9, angle);
         assertOpensNothing(10, 5, 90.1, angle);
+        assertOpensNothing(10, "-", 90, "¡¡ Ingresar solo valores numéricos !!");
     }
 }

@@ -67,6 +67,14 @@ public class Resultados3Test {
     }
 
     @Test
+    public void shearMostlyAlongXCapsTheSpacingByTheResultant() {
+        // Vy 1 and Vx 10 ton: Vu = √101 = 10.05 ton, over Vcr 8422.72 kg and under 22352.8 kg.
+        Resultados3 r = Flujo.resultados3(Flujo.resultados(-100, 10, 5, 40, 8, 250, 2, 0), 1, 10, 90, 2);
+        assertEquals("Estribos de var. #3 a cada 20.0cm cumplen el área requerida para el cortante.",
+                Flujo.texto(r, R.id.conclusion_y));
+    }
+
+    @Test
     public void spacingUnderSixCentimetresDoesNotComply() {
         // Vy 40 ton: S = 0.75 × 1.4251 × 4200 × 40 / (40311.3 - 8422.72) = 5.63 cm
         TextView conclusion = (TextView) shear(0, 40, 40, 90, 2).findViewById(R.id.conclusion_y);

@@ -79,6 +79,14 @@ public class ResultadosTest {
     }
 
     @Test
+    public void aSmallMomentUnderALargeLoadTakesTheNearestPointOfTheDiagram() {
+        // Pu / Mt = -100 / 0.05 = -2000 lies farther than 1000 from every point's P / M.
+        Resultados r = Flujo.resultados(-100, 0.05, 0, 40, 8, 250, 2, 0);
+        assertTrue(Flujo.valor(r, R.id.mrx1) > 0);
+        assertEquals("La resistencia de la columna es adecuada.", Flujo.texto(r, R.id.conclusion));
+    }
+
+    @Test
     public void steelRatioOutsideTheCodesRangeWarns() {
         // 6 bars of 5/8'' in 50 cm: 6 × 1.9793261 / (π × 25²) = 0.0060, under 0.01 but over 20 / 4200.
         String warning = "La cantidad de acero se encuentra fuera del rango permitido.";

@@ -46,6 +46,15 @@ public class Vista1Test {
     }
 
     @Test
+    public void aWatchedAdOpensResultadosOnTheFirstPress() throws Exception {
+        Vista1 v = Flujo.vista1(-100, 10, 5, 40, 8, 250, 4200, 4, 2000000, 2, 1);
+        Flujo.anuncio(v);
+        v.findViewById(R.id.bcontinuar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Resultados.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void barSpinnerPositionsAreSentAsCodesZeroTwoFour() {
         int[] codes = {0, 2, 4};
         for (int position = 0; position < 3; position++) {
@@ -64,6 +73,10 @@ public class Vista1Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("¡¡ Llenar todos los campos !!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(v).getNextStartedActivity());
+
+        Flujo.escribir(v, R.id.editaes, ".");
+        v.findViewById(R.id.bcontinuar).performClick();
+        assertEquals("¡¡ Ingresar solo valores numéricos !!", ShadowToast.getTextOfLatestToast());
 
         // 40 - 2 x 20 = 0: no room for the steel.
         v = Flujo.vista1(-100, 10, 5, 40, 8, 250, 4200, 20, 2000000, 0, 0);
