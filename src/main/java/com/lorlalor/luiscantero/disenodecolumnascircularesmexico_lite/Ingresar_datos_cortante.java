@@ -53,7 +53,6 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
     CountDownTimer countDownTimer;
     private RewardedAd mRewardedAd;
     Dialog dialog;
-    private boolean mustBeRewarded;
     /** Runs the 30 s wait; what it still holds is dropped in onDestroy. */
     private final Handler h = new Handler(Looper.getMainLooper());
 
@@ -109,7 +108,7 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
                 Intent abrirres = new Intent(this, Resultados3.class);
                 // Text such as "." or "-", which the empty check does not catch, only shows a
                 // message.
-                Double d, d1, d2;
+                double d, d1, d2;
                 try {
                     d = Double.parseDouble(editarvu.getText().toString());
                     d1 = Double.parseDouble(editarvuy.getText().toString());
@@ -118,13 +117,11 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
                     Toast.makeText(getApplicationContext(), "¡¡ Ingresar solo valores numéricos !!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Position 0 to 3 matches the four entries in diametros.
-                Integer integer = (Integer) spinerselec4.getSelectedItemPosition();
-
                 abrirres.putExtra("pasarvu", d);
                 abrirres.putExtra("pasarvuy", d1);
                 abrirres.putExtra("pasarangulo", d2);
-                abrirres.putExtra("pasarseleccion4", integer);
+                // Position 0 to 3 matches the four entries in diametros.
+                abrirres.putExtra("pasarseleccion4", spinerselec4.getSelectedItemPosition());
 
                 abrirres.putExtra("pasarrec", valorrec);
                 abrirres.putExtra("pasarbase", valorbase);
@@ -151,14 +148,7 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
                                 Log.d("TAG", "The user earned the reward.");
-                                int rewardAmount = rewardItem.getAmount();
-                                String rewardType = rewardItem.getType();
-                                mustBeRewarded = true;
-                                if (mustBeRewarded) {
-                                    mustBeRewarded = false;
-                                    startActivity(abrirres);
-
-                                }
+                                startActivity(abrirres);
                             }
 
                         });
@@ -192,7 +182,7 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             if (parent.getId() == R.id.seletsionestribos) {
-                seleccionado4 = (int) spinerselec4.getSelectedItemPosition();
+                seleccionado4 = spinerselec4.getSelectedItemPosition();
                 if (seleccionado4 == 0) {
                     seleccionado4 = 0;
                 }

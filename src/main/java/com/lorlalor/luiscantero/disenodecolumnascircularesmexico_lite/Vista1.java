@@ -1,6 +1,5 @@
 package com.lorlalor.luiscantero.disenodecolumnascircularesmexico_lite;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,11 +43,6 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
     AutoCompleteTextView editfy, editrec, edites;
 
     private RewardedAd mRewardedAd;
-    /**
-     * Set to true only inside the reward callback, and cleared just before Resultados is started
-     * from the ad path.
-     */
-    private boolean mustBeRewarded = false;
     /**
      * Waiting dialog shown when no rewarded ad is loaded. It is made non-cancelable in onCreate,
      * so the user cannot dismiss it during the wait.
@@ -342,7 +336,7 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
 
                     // The text is parsed as it stands; a value that is not a number, such as "."
                     // or "-", only shows a message.
-                    Double putotal, momentox, momentoy, dimensionbase, cortante, concreto, acero, recubrimiento, estribo;
+                    double putotal, momentox, momentoy, dimensionbase, cortante, concreto, acero, recubrimiento, estribo;
                     try {
                         putotal = Double.parseDouble(editpu.getText().toString());
                         momentox = Double.parseDouble(editmx.getText().toString());
@@ -368,10 +362,6 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
                          seleccionado = 4;
                      }
 
-                    // The values are boxed as Integer so that putExtra stores them as int extras.
-                    Integer sellecionado = (Integer) seleccionado;
-                    Integer sellecionado2= (Integer) spinerselec2.getSelectedItemPosition();
-
                     // The extra keys must match the names Resultados reads.
                     abrirres.putExtra("pasarpu", putotal);
                      abrirres.putExtra("pasarmx", momentox);
@@ -382,8 +372,8 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
                       abrirres.putExtra("pasarfy", acero);
                       abrirres.putExtra("pasarrec", recubrimiento);
                       abrirres.putExtra("pasares", estribo);
-                      abrirres.putExtra("pasarselec", sellecionado);
-                      abrirres.putExtra("pasarselec2", sellecionado2);
+                      abrirres.putExtra("pasarselec", seleccionado);
+                      abrirres.putExtra("pasarselec2", spinerselec2.getSelectedItemPosition());
 
                       // Room left for steel after cover on both sides. Example: base 40 and cover
                       // 4 give 40 − 8 = 32, so the design goes ahead; cover 20 gives 0 and is
@@ -401,20 +391,13 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
                     // Path taken when an ad finished loading. mRewardedAd is set only by the load
                     // callback in setRewarded.
                     if (mRewardedAd != null) {
-                        Activity activityContext = Vista1.this;
-                        mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                        mRewardedAd.show(Vista1.this, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                                 Log.d("TAG", "The user earned the reward.");
-                                int rewardAmount = rewardItem.getAmount();
-                                String rewardType = rewardItem.getType();
                                 // Runs later, on the ad's callback, not while show() is being
                                 // called, so Resultados is started from here.
-                                mustBeRewarded = true;
-                                if(mustBeRewarded){
-                                    mustBeRewarded = false;
-                                    startActivity(abrirres);
-                                }
+                                startActivity(abrirres);
                             }
                         });
                         // An ad is shown once; the next one is loaded in onStart.

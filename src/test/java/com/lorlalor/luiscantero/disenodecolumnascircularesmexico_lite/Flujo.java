@@ -75,15 +75,7 @@ final class Flujo {
         f.set(a, new RewardedAd() {
             @Override
             public void show(Activity activity, OnUserEarnedRewardListener listener) {
-                new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem() {
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    public String getType() {
-                        return "premio";
-                    }
-                }));
+                new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem() { }));
             }
         });
     }
