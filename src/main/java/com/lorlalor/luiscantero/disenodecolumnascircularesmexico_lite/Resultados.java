@@ -352,7 +352,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         //ángulos y valores para graficar las coordenadas X y Y de las varillas e iniciar los cálculo de centro de área y momento de inercia
         for (int y = 0; y < (int) valorvx; y++) {
-            b = y * valores12 * 0.017453292519444445;
+            b = y * valores12 * (pi / 180);
             a = radio3 * Math.cos(b);
             ignorar[y] = xa + a;
             convertir = radio3 * Math.sin(b);
@@ -392,7 +392,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         // psp splits Poc to Pot into 350 equal axial load steps. Index 0 is full compression and
         // 350 is full tension, both with zero moment.
         for (int x1 = 1; x1 < 350; x1++) {
-            psp[x1] = ((psp[(int) x1 - 1]) + (psp[350] - psp[0]) / 350);
+            psp[x1] = ((psp[x1 - 1]) + (psp[350] - psp[0]) / 350);
         }
 
 
@@ -490,7 +490,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
                     double fza1 = (xa * xa * xa - xa * xa * xa / 3) * .5 - (xa * xa * y - y * y * y / 3) * .5;
                     qy = fza1;
                     areac = ax1 + (x * .25) + (y * (stressDepth - xa));
-                    centroide = valorbase - ((xa * 4 / 9.4247779605 * (x * .25) + -y * (stressDepth - xa) * (stressDepth - xa) / 2 + -(qy / ax1) * ax1) / areac + xa);
+                    centroide = valorbase - ((xa * 4 / (3 * pi) * (x * .25) + -y * (stressDepth - xa) * (stressDepth - xa) / 2 + -(qy / ax1) * ax1) / areac + xa);
                     areac=areac*2;
                 }
                 //si el bloque de esfuerzos es igual al grosor de la columna, entran estos calculos
@@ -592,12 +592,10 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         double[] referencia = new double[351];
         int sumax = 0;
-        double betar = 0;
 
         //for para calcular el vector inicial o vector de referencia
         for (int x1 = 0; x1 < 351; x1++) {
-            betar = Math.abs(exparady[x1] - rangofyfc);
-            referencia[x1] = betar;
+            referencia[x1] = Math.abs(exparady[x1] - rangofyfc);
         }
 
         //crear un valor para el que los posteriores valores de la diferencia de los vectores sean mayores y así no afecte
@@ -684,21 +682,21 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
             seriediagx.appendData(new DataPoint(mum[iz1],psp[iz1]), true, 360);
             seriediagx8.appendData(new DataPoint(mum[iz1]*beta1,psp[iz1]*beta1), true, 360);
             iz1++;
-        }while(mum[(int)iz1-1]<mum[iz1]);
+        }while(mum[iz1-1]<mum[iz1]);
         //Definición del valor inicial para seriar en x
         double valorx=Math.ceil(mum[iz1-1])+.1;
         int igualarx=0;
         while(iz1<351) {
-            seriediagx2.appendData(new DataPoint(mum[(int)350-igualarx], psp[(int)350-igualarx]), true, 360);
-            seriediagx28.appendData(new DataPoint(mum[(int)350-igualarx]*beta1, psp[(int)350-igualarx]*beta1), true, 360);
+            seriediagx2.appendData(new DataPoint(mum[350-igualarx], psp[350-igualarx]), true, 360);
+            seriediagx28.appendData(new DataPoint(mum[350-igualarx]*beta1, psp[350-igualarx]*beta1), true, 360);
             iz1++;
             igualarx++;
         }
 
         pot1.setText("Pot = " + (dos1 / 1000.0) + " ton");
         poc1.setText("Poc = " + (uno1 / 1000.0) + " ton");
-        mery.setText("MR = " + ((double) n / 100.0) + " ton\u00B7m");
-        pery.setText("PR = " + ((double) m / 100.0) + " ton");
+        mery.setText("MR = " + (n / 100.0) + " ton\u00B7m");
+        pery.setText("PR = " + (m / 100.0) + " ton");
 
         //Añadir las nuevas series a la gráfica principal del diagrama de interacción
         graph2.addSeries(seriediagx);
@@ -883,12 +881,12 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         pott.setText("Pot = (" + (atotalr / 1000) + " \u00D7 " + valorfy + ") / 1000 =" + (dos1 / 1000) + " ton");
         //sustituir valores en las fórmulas de eficiencias
         if(seleccion2==0) {
-            pu.setText("PR = 0.75 \u00D7 " + ((double) m / 100.0) + " =" + prr / 100.0 + " ton");
-            mt.setText("MR = 0.75 \u00D7 " + ((double) n / 100.0) + " =" + mrr / 100.0 + " ton\u00B7m");
+            pu.setText("PR = 0.75 \u00D7 " + (m / 100.0) + " =" + prr / 100.0 + " ton");
+            mt.setText("MR = 0.75 \u00D7 " + (n / 100.0) + " =" + mrr / 100.0 + " ton\u00B7m");
         }
         if(seleccion2==1) {
-            pu.setText("PR = 0.80 \u00D7 " + ((double) m / 100.0) + " =" + prr / 100.0 + " ton");
-            mt.setText("MR = 0.80 \u00D7 " + ((double) n / 100.0) + " =" + mrr / 100.0 + " ton\u00B7m");
+            pu.setText("PR = 0.80 \u00D7 " + (m / 100.0) + " =" + prr / 100.0 + " ton");
+            mt.setText("MR = 0.80 \u00D7 " + (n / 100.0) + " =" + mrr / 100.0 + " ton\u00B7m");
         }
         epu.setText("Eficiencia carga axial = (" + (puredondeo / 10) + " / " + (prr / 100) + ") \u00D7 100 =" + (pugr / 100) + "%");
         emt.setText("Eficiencia momento flexionante = (" + (muredondeo / 100) + " / " + (mrr / 100) + ") \u00D7 100 =" + (mugr / 100) + "%");

@@ -486,7 +486,7 @@ public class Resultados3 extends AppCompatActivity {
             }
 
             // Equals 1.5 × 0.8, the same limit form as code 0 with this code's factor.
-            double cortante_condi = (1.2000000000000002) * (a) * (Math.sqrt(fc1));//Condicion de cortante límite
+            double cortante_condi = (1.5 * 0.8) * (a) * (Math.sqrt(fc1));//Condicion de cortante límite
             if ((vres * 1000 > vcrdiseno_y) && (vres * 1000 <= cortante_condi)) {
                 revision1_y.setText("Atención, la separación de estribos perpendiculares no deberá ser mayor que " + (base * 0.5) + "cm");
                 if (separacionest_y > (base * 0.5)) {
