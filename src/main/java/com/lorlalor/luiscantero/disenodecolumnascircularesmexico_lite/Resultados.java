@@ -23,11 +23,11 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
     private int ap;
     private int npx;
     private double fzaconcreto, momconcreto, sumafzas, sumamom, neutralAxis, stressDepth;
-    TextView mtt, fcfy, pot1, poc1, mery, pery, pumu, pu, mt, epu, emt, conclusion, conclusion2, varstot, varsx, varsy, frtv, fasct, fbpct, act, poct, pott, cuantiamin, cuantiamax, cuantiadiseno;
+    TextView mtt, fcfy, pot1, poc1, mery, pery, pumu, prc, mrc, epu, emt, conclusion, conclusion2, varstot, varsx, varsy, frtv, fasct, fbpct, act, poct, pott, cuantiamin, cuantiamax, cuantiadiseno;
     Button bcontinuar4;
     private double bug1, bug2, fr, qy, centroide, areac;
     private int seleccion,seleccion2, chec, numd;
-    private double areatotal, area, valorpu, valorrec, valormx, valormy, valorbase, valorvx, valorfc, valorfy, diame, valores, cuantiadis;
+    private double areatotal, area, valorpu, valorrec, valormx, valormy, valorbase, numvarillas, valorfc, valorfy, diame, valores, cuantiadis;
     GraphView graph, graph2;
     PointsGraphSeries<DataPoint> serieseccion, serieseccionf, seriepuntoxr, seriepuntoxu, seriediagx, seriediagx2, serierec, serierec2, seriediagx8, seriediagx28, serierec8, serierec28, serieseccion1;
     ImageView publicidad1;
@@ -43,7 +43,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         valormx = intent.getDoubleExtra("pasarmx", -1);
         valormy = intent.getDoubleExtra("pasarmy", -1);
         valorbase = intent.getDoubleExtra("pasarbase", -1);
-        valorvx = intent.getDoubleExtra("pasarvx", -1);
+        numvarillas = intent.getDoubleExtra("pasarvx", -1);
         valorfc = intent.getDoubleExtra("pasarfc", -1);
         valorfy = intent.getDoubleExtra("pasarfy", -1);
         valorrec = intent.getDoubleExtra("pasarrec", -1);
@@ -53,9 +53,9 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         // Reduction factor: 0.75 by default, 0.80 when seleccion2 is 1. It scales the diagram and
         // the capacities.
-        double beta1 = .75;
+        double factorreduccion = .75;
         if (seleccion2 == 1) {
-            beta1 = .8;
+            factorreduccion = .8;
         }
         double factorc = 1;
 
@@ -73,8 +73,8 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
             valorbase = valorbase * -1;
         }
 
-        if (valorvx < 6) {
-            valorvx = 6;
+        if (numvarillas < 6) {
+            numvarillas = 6;
         }
 
         if (valorfc < 0) {
@@ -101,12 +101,12 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         serieseccion1 = new PointsGraphSeries<>();
 
         //De Mx y My se obtiene el Mt
-        double valores1 = Math.sqrt(valormx * valormx + valormy * valormy);
+        double momentototal = Math.sqrt(valormx * valormx + valormy * valormy);
 
-        double muredondeo = Math.round(valores1 * 100);
+        double muredondeo = Math.round(momentototal * 100);
         // Target ratio Pu/Mt. The diagram point whose P/M is closest to it lies on the same ray
         // from the origin. With Mt = 0 this becomes infinite or NaN.
-        double rangofyfc = valorpu / valores1;
+        double relacionpumt = valorpu / momentototal;
         // f*c is 0.8 f'c only when seleccion2 is 1. Otherwise f'c is used as is (factorc 1). f''c
         // is always 0.85 times that value.
         double fcfin = (valorfc * .8);
@@ -128,65 +128,65 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         //sección de la columna redonda
         double[] radio = new double[201];
         double[] radio1 = new double[201];
-        double[] valores10 = new double[201];
+        double[] abscisas = new double[201];
 
 
         for (int x = 0; x <= 40; x++) {
-            valores10[x] = x * 0.007;
+            abscisas[x] = x * 0.007;
         }
         for (int x = 41; x <= 160; x++) {
-            valores10[x] = (x - 40) * 0.079 + .28;
+            abscisas[x] = (x - 40) * 0.079 + .28;
         }
         for (int x = 161; x <= 200; x++) {
-            valores10[x] = (x - 160) * 0.006 + 9.76;
+            abscisas[x] = (x - 160) * 0.006 + 9.76;
         }
         for (int x = 0; x <= 200; x++) {
-            radio[x] = Math.sqrt(-(valores10[x] * valores10[x]) + 10 * valores10[x]) + 5;
-            radio1[x] = Math.sqrt(-(valores10[x] * valores10[x]) + 10 * valores10[x]) * -1 + 5;
+            radio[x] = Math.sqrt(-(abscisas[x] * abscisas[x]) + 10 * abscisas[x]) + 5;
+            radio1[x] = Math.sqrt(-(abscisas[x] * abscisas[x]) + 10 * abscisas[x]) * -1 + 5;
         }
         for (int x = 0; x <= 200; x++) {
-            serieseccion.appendData(new DataPoint(valores10[x], radio[x]), true, 500);
-            serieseccionf.appendData(new DataPoint(valores10[x], radio1[x]), true, 500);
+            serieseccion.appendData(new DataPoint(abscisas[x], radio[x]), true, 500);
+            serieseccionf.appendData(new DataPoint(abscisas[x], radio1[x]), true, 500);
         }
 
 
         // Angle between bars in degrees. Example: 8 bars give 45°.
-        double valores12;
-        valores12 = 360 / valorvx;
+        double angulovarillas;
+        angulovarillas = 360 / numvarillas;
 
         //valores necesarios para graficar.
         //Posición de las varillas en la sección
-        if (valorvx % 2 == 0) {
+        if (numvarillas % 2 == 0) {
             chec = 2;
         }
-        if (valorvx % 2 != 0) {
+        if (numvarillas % 2 != 0) {
             chec = 1;
         }
 
         if (chec == 2) {
-            npx = (int) valorvx / 2 + 1;
+            npx = (int) numvarillas / 2 + 1;
         }
         if (chec == 1) {
-            npx = (int) Math.ceil(valorvx / 2);
+            npx = (int) Math.ceil(numvarillas / 2);
         }
-        double[] valhx = new double[(int) valorvx];
-        double[] valhx1 = new double[(int) valorvx];
+        double[] valhx = new double[(int) numvarillas];
+        double[] valhx1 = new double[(int) numvarillas];
         double[] valvx = new double[npx];
         valvx[0] = 1.6;
         // 3.4 is the bar-circle radius in drawing units. 0.0174532925 converts degrees to radians.
         for (int x = 1; x < npx; x++) {
-            valvx[x] = 3.4 * Math.cos((180 - x * valores12) * 0.017453292519444445) + 5;
+            valvx[x] = 3.4 * Math.cos((180 - x * angulovarillas) * 0.017453292519444445) + 5;
         }
         valhx[0] = 1.6;
         valhx1[0] = 5;
         int x2 = 1;
 
-        for (int x = 1; x < (int) valorvx; x++) {
+        for (int x = 1; x < (int) numvarillas; x++) {
             valhx[x] = valvx[x2];
             // Height on the 3.4-radius circle around (5,5): 25-(x-5)² expands to -x²+10x-13.44.
             valhx1[x] = Math.sqrt(-(valhx[x] * valhx[x]) + 10 * valhx[x] - 13.44) + 5;
             x++;
-            if (x < (int) valorvx) {
+            if (x < (int) numvarillas) {
                 valhx[x] = valvx[x2] + 0.0000001;
                 valhx1[x] = Math.sqrt(-(valhx[x] * valhx[x]) + 10 * valhx[x] - 13.44) * -1 + 5;
             }
@@ -194,22 +194,22 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         }
 
         if (chec == 2) {
-            valhx1[(int) valorvx - 1] = 5;
+            valhx1[(int) numvarillas - 1] = 5;
         }
 
         // Forces x values to increase strictly. The added 1e-7 and 1e-6 offsets exist because
         // appendData needs ascending x, and paired bars would otherwise share x.
-        for (int x = 1; x < (int) valorvx; x++) {
+        for (int x = 1; x < (int) numvarillas; x++) {
             if (valhx[x] <= valhx[x - 1]) {
                 valhx[x] = valhx[x - 1] + 0.000001;
             }
         }
 
         if (chec == 2) {
-            valhx[(int) valorvx - 1] = 8.4;
-            valhx1[(int) valorvx - 1] = 5;
+            valhx[(int) numvarillas - 1] = 8.4;
+            valhx1[(int) numvarillas - 1] = 5;
         }
-        for (int x = 0; x < (int) valorvx; x++) {
+        for (int x = 0; x < (int) numvarillas; x++) {
             serieseccion1.appendData(new DataPoint(valhx[x], valhx1[x]), true, 500);
         }
 
@@ -284,7 +284,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         //Definición de variables importantes
         //número de varillas * área de la varilla
-        areatotal = ((int) valorvx * area);
+        areatotal = ((int) numvarillas * area);
         //redondeo de area total a 3 decimales
         double atotalr = Math.round(areatotal * 1000);
 
@@ -298,8 +298,8 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         mery = (TextView) findViewById(R.id.mrx1);
         pery = (TextView) findViewById(R.id.prx1);
         pumu = (TextView) findViewById(R.id.pumu);
-        pu = (TextView) findViewById(R.id.prc);
-        mt = (TextView) findViewById(R.id.mrc);
+        prc = (TextView) findViewById(R.id.prc);
+        mrc = (TextView) findViewById(R.id.mrc);
         epu = (TextView) findViewById(R.id.efip);
         emt = (TextView) findViewById(R.id.efim);
         conclusion = (TextView) findViewById(R.id.conclusion);
@@ -327,10 +327,10 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         varstot.setText("Diámetro de la columna: " + valorbase + " cm");
         //dependiendo de la selección de varilla se imprime la cantidad y el área de acero
         if (seleccion == 5){
-            varsx.setText((int) valorvx + " varillas de 1 '' en total. Área de acero = " + (atotalr / 1000) + " cm\u00B2");
+            varsx.setText((int) numvarillas + " varillas de 1 '' en total. Área de acero = " + (atotalr / 1000) + " cm\u00B2");
         }
         if (seleccion != 5){
-            varsx.setText((int) valorvx + " varillas de " + numd + "/8'' en total. Área de acero = " + (atotalr / 1000) + "cm\u00B2");
+            varsx.setText((int) numvarillas + " varillas de " + numd + "/8'' en total. Área de acero = " + (atotalr / 1000) + "cm\u00B2");
         }
         //imprimir recubrimiento del acero
         varsy.setText("Recubrimiento del acero: " + valorrec + " cm");
@@ -340,53 +340,53 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         pumu.setText("Pu =" + (puredondeo / 10.0) + " ton. " + "Mt =" + (muredondeo / 100.0) + " ton\u00B7m");
 
         //Declarar variables a utilizar
-        double[] ignorar = new double[(int) valorvx];
-        double[] ignorar1 = new double[(int) valorvx];
+        double[] xvarilla = new double[(int) numvarillas];
+        double[] yvarilla = new double[(int) numvarillas];
 
         //ángulo de los circulos imaginarios que se utilizan para establecer la zona donde se colocaran las varillas
         double xa = (valorbase / 2);//radio
-        double x;
+        double ac;
         double pi = 3.1415926535;
-        double b, a, convertir;
+        double angulo, dx, dy;
         double radio3 = xa - valorrec;
 
         //ángulos y valores para graficar las coordenadas X y Y de las varillas e iniciar los cálculo de centro de área y momento de inercia
-        for (int y = 0; y < (int) valorvx; y++) {
-            b = y * valores12 * (pi / 180);
-            a = radio3 * Math.cos(b);
-            ignorar[y] = xa + a;
-            convertir = radio3 * Math.sin(b);
-            ignorar1[y] = xa + convertir;
+        for (int y = 0; y < (int) numvarillas; y++) {
+            angulo = y * angulovarillas * (pi / 180);
+            dx = radio3 * Math.cos(angulo);
+            xvarilla[y] = xa + dx;
+            dy = radio3 * Math.sin(angulo);
+            yvarilla[y] = xa + dy;
         }
 
 //proceso iterativo, diferencia entre porción del diagrama de interacción negativa y positiva
 
-        double porcionneg, prueba1;
-        double[] dociento = new double[(int) valorvx];
-        double[] deformacion = new double[(int) valorvx];
-        double[] servarilla = new double[(int) valorvx];
-        double[] fzavarilla = new double[(int) valorvx];
-        double[] momvarilla = new double[(int) valorvx];
-        x = (xa * pi * xa);
-        double pocreal = Math.round(x * 100.0) / 100.0;
+        double beta1, diferenciafzas;
+        double[] profundidad = new double[(int) numvarillas];
+        double[] deformacion = new double[(int) numvarillas];
+        double[] servarilla = new double[(int) numvarillas];
+        double[] fzavarilla = new double[(int) numvarillas];
+        double[] momvarilla = new double[(int) numvarillas];
+        ac = (xa * pi * xa);
+        double acr = Math.round(ac * 100.0) / 100.0;
         // Pure compression Poc in ton: concrete f''c on the net area plus steel at fy, negative by
-        // the sign convention. dos is pure tension Pot, from the steel alone.
-        double uno = -((x - areatotal) * fcfin2 + areatotal * valorfy) * .001;//en ton
-        double uno1 = Math.round(uno * 1000);
-        double dos = .001 * (areatotal * valorfy);//en ton
-        double dos1 = Math.round(dos * 1000);
+        // the sign convention. pot is pure tension Pot, from the steel alone.
+        double poc = -((ac - areatotal) * fcfin2 + areatotal * valorfy) * .001;//en ton
+        double pocr = Math.round(poc * 1000);
+        double pot = .001 * (areatotal * valorfy);//en ton
+        double potr = Math.round(pot * 1000);
 
         //definición de vectores
         double[] psp = new double[351];
         double[] mum = new double[351];
-        double[] exparady = new double[351];
+        double[] relacionpm = new double[351];
         //valores de Pot y Poc
-        psp[0] = uno;
-        psp[350] = dos;//en ton
+        psp[0] = poc;
+        psp[350] = pot;//en ton
         mum[0] = 0;
         mum[350] = 0;
-        exparady[0] = -100000;
-        exparady[350] = 100000;
+        relacionpm[0] = -100000;
+        relacionpm[350] = 100000;
 
 
         // psp splits Poc to Pot into 350 equal axial load steps. Index 0 is full compression and
@@ -398,12 +398,12 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         // Factor for the block depth: 1.05 - f/1400, kept between 0.65 and 0.85. For fcfin = 200
         // it gives 0.907, which is cut to 0.85.
-        porcionneg = 1.05 - fcfin / 1400;
-        if (porcionneg > .85) {
-            porcionneg = .85;
+        beta1 = 1.05 - fcfin / 1400;
+        if (beta1 > .85) {
+            beta1 = .85;
         }
-        if (porcionneg < .65) {
-            porcionneg = .65;
+        if (beta1 < .65) {
+            beta1 = .65;
         }
 
         //Definición de las limitaciones para el límite de la deformación del acero, a esta deformación le llamare deformacion 1(dn1)
@@ -427,13 +427,13 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
 
 
-                // The compression block depth is porcionneg times the axis depth, capped at the
-                // full diameter. Example: an axis of 40 cm with porcionneg 0.85 gives 34 cm.
-                if (neutralAxis*porcionneg < valorbase )
-                {stressDepth = porcionneg*neutralAxis;
+                // The compression block depth is beta1 times the axis depth, capped at the
+                // full diameter. Example: an axis of 40 cm with beta1 0.85 gives 34 cm.
+                if (neutralAxis*beta1 < valorbase )
+                {stressDepth = beta1*neutralAxis;
                 }
 
-                if (neutralAxis*porcionneg >= valorbase)
+                if (neutralAxis*beta1 >= valorbase)
                 { stressDepth = valorbase;//alturatotal
                 }
 
@@ -441,14 +441,14 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
                  double sm=0;
 
                 //Proceso iterativo para resolver la deformaciòn del acero en tensión y compresión
-                for (int a1 = 0; a1 < (int) valorvx; a1++) {
+                for (int a1 = 0; a1 < (int) numvarillas; a1++) {
                     //distancia de las barras al eje neutro
-                    dociento[a1] = valorbase - ignorar1[a1];
+                    profundidad[a1] = valorbase - yvarilla[a1];
                     // Strain is linear with depth, 0.003 at the compressed face and zero at the
                     // neutral axis. Bars deeper than the axis get positive strain, which this code
                     // treats as tension. A neutral axis of zero would divide by zero, but the
                     // search starts at 0.00001.
-                    deformacion[a1] = ((dociento[a1] - neutralAxis) * (.003) / neutralAxis);//
+                    deformacion[a1] = ((profundidad[a1] - neutralAxis) * (.003) / neutralAxis);//
                     //si la deformación del acero es menor a dn1, el acero trabaja en el rango elástico
                     if (Math.abs(deformacion[a1]) < dn1) {
                         //la deformación del acero se multiplica por la misma variable de elasticidad del acero
@@ -462,7 +462,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
                     fzavarilla[a1] = area * servarilla[a1] / 1000;// /1000 para convertir a toneladas
                     // Lever arm about the section centre (half the diameter). Force in ton times
                     // cm, times 0.01, gives ton·m.
-                    momvarilla[a1] = (dociento[a1] - (valorbase*.5)) * (fzavarilla[a1]) * .01;//Multiplicar por 0.01, para cm:kg*100cm = m:kg -> m:kg*0.01m = m:ton
+                    momvarilla[a1] = (profundidad[a1] - (valorbase*.5)) * (fzavarilla[a1]) * .01;//Multiplicar por 0.01, para cm:kg*100cm = m:kg -> m:kg*0.01m = m:ton
                     sf = sf + fzavarilla[a1];//suma de todas las fuerzas en cada barra
                     sm = momvarilla[a1] + sm;//suma de todos los momentos en cada barra
 
@@ -489,14 +489,14 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
                     double fza1 = (xa * xa * xa - xa * xa * xa / 3) * .5 - (xa * xa * y - y * y * y / 3) * .5;
                     qy = fza1;
-                    areac = ax1 + (x * .25) + (y * (stressDepth - xa));
-                    centroide = valorbase - ((xa * 4 / (3 * pi) * (x * .25) + -y * (stressDepth - xa) * (stressDepth - xa) / 2 + -(qy / ax1) * ax1) / areac + xa);
+                    areac = ax1 + (ac * .25) + (y * (stressDepth - xa));
+                    centroide = valorbase - ((xa * 4 / (3 * pi) * (ac * .25) + -y * (stressDepth - xa) * (stressDepth - xa) / 2 + -(qy / ax1) * ax1) / areac + xa);
                     areac=areac*2;
                 }
                 //si el bloque de esfuerzos es igual al grosor de la columna, entran estos calculos
 
                 if (stressDepth == valorbase) {
-                    areac = x;
+                    areac = ac;
                     centroide = xa;
 
                 }
@@ -507,7 +507,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
                 sumafzas = fzaconcreto + sf;//suma de las fuerzas de concreto y acero
                 sumamom = momconcreto + sm;//suma de los momentos de concreto y acero
 
-                prueba1 = Math.abs(sumafzas - psp[x1]);
+                diferenciafzas = Math.abs(sumafzas - psp[x1]);
                 //Condiciones parea conocer si la diferencia entre la fuerza de concreto mas las fuerzas en el acero ya convergió.
                 if (h == 5) {//if para convergencia, aqui se define qué tan grande debe ser el paso
                     if (sumafzas - psp[x1] > 0) {
@@ -572,7 +572,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
                     }
                 }
                 //se detiene cuando la diferencia de fuerzas ya convergió
-                if (prueba1 < 0.0001) {
+                if (diferenciafzas < 0.0001) {
                     break;
                 }
 
@@ -586,31 +586,31 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         for (int x1 = 1; x1 < 350; x1++) {
             // Load-to-moment ratio for each point. The ends hold ±100000 so they are almost never
             // picked. A point whose moment is zero would give an infinite value or NaN.
-            exparady[x1] = ((psp[x1]) / (mum[x1]));
+            relacionpm[x1] = ((psp[x1]) / (mum[x1]));
 
         }
 
-        double[] referencia = new double[351];
-        int sumax = 0;
+        double[] diferencias = new double[351];
+        int puntocercano = 0;
 
         //for para calcular el vector inicial o vector de referencia
         for (int x1 = 0; x1 < 351; x1++) {
-            referencia[x1] = Math.abs(exparady[x1] - rangofyfc);
+            diferencias[x1] = Math.abs(relacionpm[x1] - relacionpumt);
         }
 
         //crear un valor para el que los posteriores valores de la diferencia de los vectores sean mayores y así no afecte
-        double sumay2 = Double.MAX_VALUE;
+        double menordiferencia = Double.MAX_VALUE;
         for (int x1 = 0; x1 < 351; x1++) {
-            if (referencia[x1] < sumay2) {
-                sumay2 = referencia[x1];
-                sumax = x1;
+            if (diferencias[x1] < menordiferencia) {
+                menordiferencia = diferencias[x1];
+                puntocercano = x1;
             }
         }
 
         // PR and MR are the nominal capacities along the applied load ray. They are scaled by
-        // beta1 before efficiencies are computed.
-        double puzb = psp[sumax];
-        double muzb = mum[sumax];
+        // factorreduccion before efficiencies are computed.
+        double puzb = psp[puntocercano];
+        double muzb = mum[puntocercano];
 
         double m = Math.round(puzb * 100);
         double n = Math.round(muzb * 100);
@@ -631,7 +631,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         LineGraphSeries<DataPoint> series = new LineGraphSeries<>(new DataPoint[]{
                 new DataPoint(0, 0),
-                new DataPoint(valores1, valorpu)//axialpoint
+                new DataPoint(momentototal, valorpu)//axialpoint
         });
         //creador de series de puntos
         seriepuntoxr = new PointsGraphSeries<>();
@@ -639,7 +639,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         //asignación en el punto seleccionado en este caso resultado y si esta dentro de las curvas
 
-        seriepuntoxu.appendData(new DataPoint(valores1,valorpu), true, 1);
+        seriepuntoxu.appendData(new DataPoint(momentototal,valorpu), true, 1);
         seriepuntoxr.appendData(new DataPoint(muzb,puzb), true, 1);
 
         //puntos intermedios en los extremos del diagrama de interacción
@@ -665,12 +665,12 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         serierec2.appendData(new DataPoint(linx2,radl2),true,10);
         serierec2.appendData(new DataPoint(linx3,radl1),true,10);
         //mismos puntos multiplicados por el factor de reducción
-        serierec8.appendData(new DataPoint(radv3*beta1,liny3*beta1),true,10);
-        serierec8.appendData(new DataPoint(radv2*beta1,liny2*beta1),true,10);
-        serierec8.appendData(new DataPoint(radv1*beta1,liny1*beta1),true,10);
-        serierec28.appendData(new DataPoint(linx1*beta1,radl3*beta1),true,10);
-        serierec28.appendData(new DataPoint(linx2*beta1,radl2*beta1),true,10);
-        serierec28.appendData(new DataPoint(linx3*beta1,radl1*beta1),true,10);
+        serierec8.appendData(new DataPoint(radv3*factorreduccion,liny3*factorreduccion),true,10);
+        serierec8.appendData(new DataPoint(radv2*factorreduccion,liny2*factorreduccion),true,10);
+        serierec8.appendData(new DataPoint(radv1*factorreduccion,liny1*factorreduccion),true,10);
+        serierec28.appendData(new DataPoint(linx1*factorreduccion,radl3*factorreduccion),true,10);
+        serierec28.appendData(new DataPoint(linx2*factorreduccion,radl2*factorreduccion),true,10);
+        serierec28.appendData(new DataPoint(linx3*factorreduccion,radl1*factorreduccion),true,10);
 
         int iz1=0;
 
@@ -680,7 +680,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         // drawn.
         do{
             seriediagx.appendData(new DataPoint(mum[iz1],psp[iz1]), true, 360);
-            seriediagx8.appendData(new DataPoint(mum[iz1]*beta1,psp[iz1]*beta1), true, 360);
+            seriediagx8.appendData(new DataPoint(mum[iz1]*factorreduccion,psp[iz1]*factorreduccion), true, 360);
             iz1++;
         }while(mum[iz1-1]<mum[iz1]);
         //Definición del valor inicial para seriar en x
@@ -688,13 +688,13 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         int igualarx=0;
         while(iz1<351) {
             seriediagx2.appendData(new DataPoint(mum[350-igualarx], psp[350-igualarx]), true, 360);
-            seriediagx28.appendData(new DataPoint(mum[350-igualarx]*beta1, psp[350-igualarx]*beta1), true, 360);
+            seriediagx28.appendData(new DataPoint(mum[350-igualarx]*factorreduccion, psp[350-igualarx]*factorreduccion), true, 360);
             iz1++;
             igualarx++;
         }
 
-        pot1.setText("Pot = " + (dos1 / 1000.0) + " ton");
-        poc1.setText("Poc = " + (uno1 / 1000.0) + " ton");
+        pot1.setText("Pot = " + (potr / 1000.0) + " ton");
+        poc1.setText("Poc = " + (pocr / 1000.0) + " ton");
         mery.setText("MR = " + (n / 100.0) + " ton\u00B7m");
         pery.setText("PR = " + (m / 100.0) + " ton");
 
@@ -710,21 +710,21 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         // The order of adding sets which ray is drawn on top. The one with the larger moment goes
         // first.
-        if (valores1>=muzb){
+        if (momentototal>=muzb){
             graph2.addSeries(series);
             graph2.addSeries(series2);
         }
-        if (valores1<muzb){
+        if (momentototal<muzb){
             graph2.addSeries(series2);
             graph2.addSeries(series);
         }
         graph2.addSeries(seriepuntoxr);
         graph2.addSeries(seriepuntoxu);
 
-        int valorninyma = (int) (Math.ceil(uno) - 20);
+        int valorminimoeny = (int) (Math.ceil(poc) - 20);
 
 //if para graficar los valores más altos
-        int valormaxeny = (int) (Math.ceil(dos) + 20);
+        int valormaxeny = (int) (Math.ceil(pot) + 20);
         graph2.getViewport().setXAxisBoundsManual(true);
         graph2.getViewport().setYAxisBoundsManual(true);
 
@@ -743,27 +743,27 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         }
         // These setMinY calls are all replaced by the two calls below, so the final range is
         // Poc-20 to Pot+20.
-        if (uno > -200) {
-            graph2.getViewport().setMinY(valorninyma - 10);
+        if (poc > -200) {
+            graph2.getViewport().setMinY(valorminimoeny - 10);
         }
-        if (uno <= -200) {
-            graph2.getViewport().setMinY(valorninyma - 70);
+        if (poc <= -200) {
+            graph2.getViewport().setMinY(valorminimoeny - 70);
         }
-        if (uno <= -1000) {
-            graph2.getViewport().setMinY(valorninyma - 120);
+        if (poc <= -1000) {
+            graph2.getViewport().setMinY(valorminimoeny - 120);
         }
 
-        if (dos < 200) {
+        if (pot < 200) {
             graph2.getViewport().setMinY(valormaxeny + 10);
         }
-        if (dos >= 200) {
+        if (pot >= 200) {
             graph2.getViewport().setMinY(valormaxeny + 70);
         }
-        if (dos >= 1000) {
+        if (pot >= 1000) {
             graph2.getViewport().setMinY(valormaxeny + 120);
         }
 
-        graph2.getViewport().setMinY(valorninyma);
+        graph2.getViewport().setMinY(valorminimoeny);
         graph2.getViewport().setMaxY(valormaxeny);
 
         graph2.getGridLabelRenderer().setVerticalAxisTitle("Carga axial (ton)");
@@ -811,14 +811,14 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
 
         //Cálculos de eficiencias
         //Primero se multiplican el PR y MR calculados por el factor de reducción (depende de la norma)
-        double prreducido = puzb * beta1;
+        double prreducido = puzb * factorreduccion;
         double prr = Math.round(prreducido * 100);
-        double mrreducido = muzb * beta1;
+        double mrreducido = muzb * factorreduccion;
         double mrr = Math.round(mrreducido * 100);
 
         double pug = valorpu / prreducido * 100;//eficiencia de carga axial
         double pugr = Math.round(pug * 100);
-        double mug = valores1 / mrreducido * 100;//eficiencia de momento flexionante
+        double mug = momentototal / mrreducido * 100;//eficiencia de momento flexionante
         double mugr = Math.round(mug * 100);
 
         //redondeos de valores para mostrar
@@ -834,7 +834,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         my = Math.round(my);
         // Steel ratio: steel area over gross area. For seleccion2 1 the minimum is 20/fy, for
         // example 20/4200 = 0.0048. Otherwise it is 0.01.
-        double cuantiadisval=(areatotal/x);
+        double cuantiadisval=(areatotal/ac);
         cuantiadis = cuantiadisval;
         double cuantiadisr = Math.round(cuantiadis * 1000);
         double cuantiaminval=20/valorfy;
@@ -844,7 +844,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
             frtv.setText("Factor de reducción (NTC-RSEE 2017)= 0.75");
             cuantiamin.setText("Cantidad de acero mínima: " + ("0.01"));
             cuantiamax.setText("Cantidad de acero máxima: " + ("0.06"));
-            cuantiadiseno.setText("Cantidad de acero de diseño= " + (atotalr / 1000) + " / " + pocreal + " =" + (cuantiadisr / 1000));
+            cuantiadiseno.setText("Cantidad de acero de diseño= " + (atotalr / 1000) + " / " + acr + " =" + (cuantiadisr / 1000));
             if (cuantiadisval>.06 || cuantiadisval<.01){
                 cuantiadiseno.setTextColor(Color.rgb(244, 115, 9));
                 conclusion2.setTextColor(Color.rgb(244, 115, 9));
@@ -856,7 +856,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
             frtv.setText("Factor de reducción (NTC-DF 2004)= 0.80");
             cuantiamin.setText("Cantidad de acero mínima: " + "20 / " + valorfy +" =" + (cuantiaminr / 1000));
             cuantiamax.setText("Cantidad de acero máxima: " + ("0.06"));
-            cuantiadiseno.setText("Cantidad de acero de diseño= " + (atotalr / 1000) + " / " + pocreal + " =" + (cuantiadisr / 1000));
+            cuantiadiseno.setText("Cantidad de acero de diseño= " + (atotalr / 1000) + " / " + acr + " =" + (cuantiadisr / 1000));
             if (cuantiadisval>.06 || cuantiadisval<cuantiaminval){
                 cuantiadiseno.setTextColor(Color.rgb(244, 115, 9));
                 conclusion2.setTextColor(Color.rgb(244, 115, 9));
@@ -876,17 +876,17 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
             fasct.setText("f*c = 0.80 \u00D7 " + (valorfc) + " =" + (fasc / 1000) + "  kg/cm\u00B2");
             fbpct.setText("f''c = 0.85 \u00D7 " + (fasc / 1000) + " =" + (fb / 100) + "  kg/cm\u00B2");
         }
-        act.setText("Ac =  (\u03C0 \u00D7 " + (be / 10) + "\u00B2) / 4 =" + pocreal + " cm\u00B2");
-        poct.setText("Poc = -(" + (fb / 100) + "(" + pocreal + " - " + (atotalr / 1000) + ") + " + (atotalr / 1000) + " \u00D7 " + valorfy + ") / 1000.0 =" + (uno1 / 1000) + " ton");
-        pott.setText("Pot = (" + (atotalr / 1000) + " \u00D7 " + valorfy + ") / 1000 =" + (dos1 / 1000) + " ton");
+        act.setText("Ac =  (\u03C0 \u00D7 " + (be / 10) + "\u00B2) / 4 =" + acr + " cm\u00B2");
+        poct.setText("Poc = -(" + (fb / 100) + "(" + acr + " - " + (atotalr / 1000) + ") + " + (atotalr / 1000) + " \u00D7 " + valorfy + ") / 1000.0 =" + (pocr / 1000) + " ton");
+        pott.setText("Pot = (" + (atotalr / 1000) + " \u00D7 " + valorfy + ") / 1000 =" + (potr / 1000) + " ton");
         //sustituir valores en las fórmulas de eficiencias
         if(seleccion2==0) {
-            pu.setText("PR = 0.75 \u00D7 " + (m / 100.0) + " =" + prr / 100.0 + " ton");
-            mt.setText("MR = 0.75 \u00D7 " + (n / 100.0) + " =" + mrr / 100.0 + " ton\u00B7m");
+            prc.setText("PR = 0.75 \u00D7 " + (m / 100.0) + " =" + prr / 100.0 + " ton");
+            mrc.setText("MR = 0.75 \u00D7 " + (n / 100.0) + " =" + mrr / 100.0 + " ton\u00B7m");
         }
         if(seleccion2==1) {
-            pu.setText("PR = 0.80 \u00D7 " + (m / 100.0) + " =" + prr / 100.0 + " ton");
-            mt.setText("MR = 0.80 \u00D7 " + (n / 100.0) + " =" + mrr / 100.0 + " ton\u00B7m");
+            prc.setText("PR = 0.80 \u00D7 " + (m / 100.0) + " =" + prr / 100.0 + " ton");
+            mrc.setText("MR = 0.80 \u00D7 " + (n / 100.0) + " =" + mrr / 100.0 + " ton\u00B7m");
         }
         epu.setText("Eficiencia carga axial = (" + (puredondeo / 10) + " / " + (prr / 100) + ") \u00D7 100 =" + (pugr / 100) + "%");
         emt.setText("Eficiencia momento flexionante = (" + (muredondeo / 100) + " / " + (mrr / 100) + ") \u00D7 100 =" + (mugr / 100) + "%");
@@ -900,7 +900,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         }
         // With zero moment the moment efficiency is undefined or NaN, so only the axial check
         // decides.
-        if (pug <= 100 && valores1 == 0) {
+        if (pug <= 100 && momentototal == 0) {
             conclusion.setText("La resistencia de la columna es adecuada.");
         }
     }
@@ -1002,7 +1002,7 @@ public class Resultados extends AppCompatActivity implements View.OnClickListene
         if (ap==14){url="https://columnas.example/aplitop/";}
         if (ap==15){url="https://columnas.example/aplitop/";}
 
-        Intent inptBusqueda=new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(inptBusqueda);
+        Intent abrir=new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        startActivity(abrir);
     }
 }
