@@ -23,7 +23,7 @@ public class Resultados3 extends AppCompatActivity {
 
 
     private int seleccion3,seleccion4,reglamento,primerarev,primerarev_y;
-    private double frteor,frreal,frteor_y,frreal_y,fraplica_y,valorqueaplica,valorqueaplica_y,fraplica,nramas,diame,av,area,arearef,numd,separacionest,separacionest_y,vcrdiseno_y,base,fc,fy,rec,angulo,vcrdiseno,areatotal,cay,ca,longi,separacion,valorpu,valorvx,valorvy,vu,vuy,vcr1_x_y, vcr2_x_y, vcr3_x_y, vcr4_x_y, vcr5_x_y,mx,smin,smin_y;
+    private double frteor,frreal,frteor_y,frreal_y,fraplica_y,valorqueaplica,valorqueaplica_y,fraplica,nramas,diame,av,area,arearef,numd,separacionest,separacionest_y,vcrdiseno_y,base,fc,fy,rec,angulo,vcrdiseno,areatotal,cay,ca,longi,separacion,valorpu,valorvx,valorvy,vx,vy,vcr1_x_y, vcr2_x_y, vcr3_x_y, vcr4_x_y, vcr5_x_y,mx,smin,smin_y;
     private String url;
     private int ap;
     ImageView publicidad1;
@@ -39,8 +39,8 @@ public class Resultados3 extends AppCompatActivity {
 
         // Extras read as doubles default to -1 and ints to -1. A missing key therefore falls
         // through every branch below that tests for a specific value.
-        vuy= intent.getDoubleExtra("pasarvu", -1);
-        vu= intent.getDoubleExtra("pasarvuy", -1);
+        vy= intent.getDoubleExtra("pasarvu", -1);
+        vx= intent.getDoubleExtra("pasarvuy", -1);
         cay= intent.getDoubleExtra("pasarcuantia", -1);
         angulo= intent.getDoubleExtra("pasarangulo", -1);
         rec= intent.getDoubleExtra("pasarrec", -1);
@@ -59,7 +59,7 @@ public class Resultados3 extends AppCompatActivity {
         cay=cay*0.33;
         // Resultant of the two shear components, in tons. It is multiplied by 1000 wherever it is
         // compared with Vcr, which is in kg.
-        double vres=Math.sqrt((vuy*vuy)+(vu*vu));//en ton
+        double vres=Math.sqrt((vy*vy)+(vx*vx));//en ton
         nramas=2;//Valor por default.
         // Each selection sets bar diameter (cm), bar area (cm²) and bar number. A selection
         // outside 0..7 leaves all three at their field default of 0. That makes av and the
@@ -142,15 +142,15 @@ public class Resultados3 extends AppCompatActivity {
         if (reglamento==0) {
             cortante00.setText("Diseño por cortante NTC - RSEE 2017");
             pudiseno.setText("Pu (diseño) =" + valorpu * 1000 + "kg");
-            vvx.setText("Cortante en X (Vx) =" + vu * 1000 + "kg");
-            vvy.setText("Cortante en Y (Vy) =" + vuy * 1000 + "kg");
+            vvx.setText("Cortante en X (Vx) =" + vx * 1000 + "kg");
+            vvy.setText("Cortante en Y (Vy) =" + vy * 1000 + "kg");
 
             //Factor de resistencia
             fresistencia.setText("Factor de resistencia = 0.75");
             // Rounding to two decimals is only for display. The unrounded vres is used in every
             // calculation.
             double vres1 = Math.round(vres * 100);
-            vresu.setText("Cortante último (Vu) = \u221A(" + vu + "² + " + vuy + "²) =" + vres1 / 100 + "ton");
+            vresu.setText("Cortante último (Vu) = \u221A(" + vx + "² + " + vy + "²) =" + vres1 / 100 + "ton");
             double areatotal1 = Math.round(areatotal * 1000);//areatotal en cm**2
             double fc1 = fc * 1;//resistencia a la compresion del concreto.
             // Gross circular area from the diameter "base". For example, base 40 cm gives 3.14159
@@ -344,14 +344,13 @@ public class Resultados3 extends AppCompatActivity {
         if (reglamento==1) {
             cortante00.setText("Diseño por cortante NTC - DF 2004");
             pudiseno.setText("Pu (diseño) =" + valorpu * 1000 + "kg");
-            vvx.setText("Cortante en X (Vx) =" + vu * 1000 + "kg");
-            vvy.setText("Cortante en Y (Vy) =" + vuy * 1000 + "kg");
+            vvx.setText("Cortante en X (Vx) =" + vx * 1000 + "kg");
+            vvy.setText("Cortante en Y (Vy) =" + vy * 1000 + "kg");
 
             //Factor de resistencia
             fresistencia.setText("Factor de resistencia = 0.80");
             double vres1 = Math.round(vres * 100);
-            vresu.setText("Cortante último (Vu) = \u221A(" + vu + "² + " + vuy + "²) =" + vres1 / 100 + "ton");
-            vresu.setText("Cortante último (Vu) = \u221A(" + vu + "² + " + vuy + "²) =" + vres1 / 100 + "ton");
+            vresu.setText("Cortante último (Vu) = \u221A(" + vx + "² + " + vy + "²) =" + vres1 / 100 + "ton");
             double areatotal1 = Math.round(areatotal * 1000);//areatotal en cm**2
             double fc1 = fc * 0.8;//resistencia a la compresion del concreto.
             double a = 3.14159 * ((base / 2) * (base / 2));//area de la columna (Ag).
