@@ -43,8 +43,8 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
      * part of the contract with Resultados3.
      */
     String[] diametros = {"      No. 2", "     No. 2.5", "3/8 pulgada", "1/2 pulgada",};
-    EditText editarvu, editarvuy, editarangulo;
-    private double valoraltura, valorbase, valorfc, valorfy, valorrec, arearef, valorca, valorvx, valorpu,valorvy,valorcay;
+    EditText editarvy, editarvx, editarangulo;
+    private double valoraltura, valorbase, valorfc, valorfy, valorrec, arearef, valorca, areatotal, valorpu,valorvy,valorcay;
     private int valorreglamento;
     ImageView publicidad1;
     private int ap;
@@ -54,7 +54,7 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
     private RewardedAd mRewardedAd;
     Dialog dialog;
     /** Runs the 30 s wait; what it still holds is dropped in onDestroy. */
-    private final Handler h = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
         // A missing extra arrives as -1, and that -1 is forwarded unchanged to the next screen.
         valorca = intent.getDoubleExtra("pasarca", -1);
 
-        valorvx = intent.getDoubleExtra("pasarvalorvx", -1);
+        areatotal = intent.getDoubleExtra("pasarvalorvx", -1);
         valorpu = intent.getDoubleExtra("pasarvalorpu", -1);
         valorbase = intent.getDoubleExtra("pasarbase", -1);
         valorfc = intent.getDoubleExtra("pasarfc", -1);
@@ -79,8 +79,8 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
         valorfy = intent.getDoubleExtra("pasarfy", -1);
         valorreglamento = intent.getIntExtra("pasarreglamento", -1);
 
-        editarvu = (EditText) findViewById(R.id.editavu);
-        editarvuy = (EditText) findViewById(R.id.editalongv);
+        editarvy = (EditText) findViewById(R.id.editavu);
+        editarvx = (EditText) findViewById(R.id.editalongv);
         editarangulo = (EditText) findViewById(R.id.editangulo);
 
         spinerselec4 = (Spinner) findViewById(R.id.seletsionestribos);
@@ -99,27 +99,27 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
 
         if (v.getId() == R.id.bcontinuar5) {
 
-            if (editarvuy.getText().toString().isEmpty() || editarvu.getText().toString().isEmpty() || editarangulo.getText().toString().isEmpty()) {
+            if (editarvx.getText().toString().isEmpty() || editarvy.getText().toString().isEmpty() || editarangulo.getText().toString().isEmpty()) {
                 Toast.makeText(getApplicationContext(), "¡¡ Llenar todos los campos !!", Toast.LENGTH_SHORT).show();
             }
             // Runs only when all three fields are filled; the toast above does not return, so this
             // check keeps empty input from reaching parseDouble.
-            if (!editarvuy.getText().toString().isEmpty() && !editarangulo.getText().toString().isEmpty() && !editarvu.getText().toString().isEmpty()) {
+            if (!editarvx.getText().toString().isEmpty() && !editarangulo.getText().toString().isEmpty() && !editarvy.getText().toString().isEmpty()) {
                 Intent abrirres = new Intent(this, Resultados3.class);
                 // Text such as "." or "-", which the empty check does not catch, only shows a
                 // message.
-                double d, d1, d2;
+                double vy, vx, angulo;
                 try {
-                    d = Double.parseDouble(editarvu.getText().toString());
-                    d1 = Double.parseDouble(editarvuy.getText().toString());
-                    d2 = Double.parseDouble(editarangulo.getText().toString());
+                    vy = Double.parseDouble(editarvy.getText().toString());
+                    vx = Double.parseDouble(editarvx.getText().toString());
+                    angulo = Double.parseDouble(editarangulo.getText().toString());
                 } catch (NumberFormatException e) {
                     Toast.makeText(getApplicationContext(), "¡¡ Ingresar solo valores numéricos !!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                abrirres.putExtra("pasarvu", d);
-                abrirres.putExtra("pasarvuy", d1);
-                abrirres.putExtra("pasarangulo", d2);
+                abrirres.putExtra("pasarvu", vy);
+                abrirres.putExtra("pasarvuy", vx);
+                abrirres.putExtra("pasarangulo", angulo);
                 // Position 0 to 3 matches the four entries in diametros.
                 abrirres.putExtra("pasarseleccion4", spinerselec4.getSelectedItemPosition());
 
@@ -130,17 +130,17 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
                 abrirres.putExtra("pasarfy", valorfy);
                 abrirres.putExtra("pasarreglamento", valorreglamento);
 
-                abrirres.putExtra("pasarvalorvx", valorvx);
+                abrirres.putExtra("pasarvalorvx", areatotal);
                 abrirres.putExtra("pasarvalorpu", valorpu);
                 // The key changes here: the value read as "pasarca" is sent on as "pasarcuantia".
                 abrirres.putExtra("pasarcuantia", valorca);
 
                 // Angles outside 45 to 90 inclusive only show a message; the next screen is not
                 // opened.
-                if (d2>90 || d2< 45){
+                if (angulo>90 || angulo< 45){
                     Toast.makeText(getApplicationContext(), "El ángulo del refuerzo con el eje de la pieza debe ser entre 45° y 90°.", Toast.LENGTH_LONG).show();
                 }
-                if (d2<=90 && d2>=45) {
+                if (angulo<=90 && angulo>=45) {
                     if (mRewardedAd != null) {
                         // show() returns before the user finishes the ad, so the results are
                         // opened from the callback, once the reward is earned.
@@ -159,7 +159,7 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
                         dialog.show();
                         // Runs on the main looper because startActivity and the dialog must be
                         // touched from the UI thread. The wait is 30 * 1000 = 30000 ms.
-                        h.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // hide() keeps the dialog attached to this activity rather than
@@ -346,7 +346,7 @@ public class Ingresar_datos_cortante extends AppCompatActivity  implements View.
     }
     @Override
     protected void onDestroy() {
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         dialog.dismiss();
         super.onDestroy();
     }

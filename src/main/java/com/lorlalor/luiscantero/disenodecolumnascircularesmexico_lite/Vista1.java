@@ -37,7 +37,7 @@ import java.util.Random;
  */
 public class Vista1 extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-    EditText editpu, editmx, editmy, editbase, editvx,editfc;
+    EditText editpu, editmx, editmy, editbase, editnx,editfc;
     Button bcontinuar;
     Spinner spinerselec,spinerselec2;
     AutoCompleteTextView editfy, editrec, edites;
@@ -97,7 +97,7 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
         editmx = (EditText) findViewById(R.id.editamx);
         editmy = (EditText) findViewById(R.id.editamy);
         editbase = (EditText) findViewById(R.id.editabase);
-        editvx = (EditText) findViewById(R.id.editanx);
+        editnx = (EditText) findViewById(R.id.editanx);
         editfc = (EditText) findViewById(R.id.editafc);
 
 
@@ -319,7 +319,7 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
                     // negation, so exactly one of the two runs.
                     if (editpu.getText().toString().isEmpty() || editmx.getText().toString().isEmpty() ||
                             editmy.getText().toString().isEmpty() ||  editbase.getText().toString().isEmpty() ||
-                             editvx.getText().toString().isEmpty() || editfc.getText().toString().isEmpty() ||
+                             editnx.getText().toString().isEmpty() || editfc.getText().toString().isEmpty() ||
                               editfy.getText().toString().isEmpty() || editrec.getText().toString().isEmpty() ||
                                edites.getText().toString().isEmpty()) {
 
@@ -328,7 +328,7 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
 
                 if (!editpu.getText().toString().isEmpty() && !editmx.getText().toString().isEmpty() &&
                         !editmy.getText().toString().isEmpty() && !editbase.getText().toString().isEmpty() &&
-                        !editvx.getText().toString().isEmpty() && !editfc.getText().toString().isEmpty() &&
+                        !editnx.getText().toString().isEmpty() && !editfc.getText().toString().isEmpty() &&
                         !editfy.getText().toString().isEmpty() && !editrec.getText().toString().isEmpty() &&
                         !edites.getText().toString().isEmpty() ){
 
@@ -336,17 +336,17 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
 
                     // The text is parsed as it stands; a value that is not a number, such as "."
                     // or "-", only shows a message.
-                    double putotal, momentox, momentoy, dimensionbase, cortante, concreto, acero, recubrimiento, estribo;
+                    double putotal, momentox, momentoy, dimensionbase, numvarillas, concreto, acero, recubrimiento, elasticidad;
                     try {
                         putotal = Double.parseDouble(editpu.getText().toString());
                         momentox = Double.parseDouble(editmx.getText().toString());
                         momentoy = Double.parseDouble(editmy.getText().toString());
                         dimensionbase = Double.parseDouble(editbase.getText().toString());
-                        cortante = Double.parseDouble(editvx.getText().toString());
+                        numvarillas = Double.parseDouble(editnx.getText().toString());
                         concreto = Double.parseDouble(editfc.getText().toString());
                         acero = Double.parseDouble(editfy.getText().toString());
                         recubrimiento = Double.parseDouble(editrec.getText().toString());
-                        estribo = Double.parseDouble(edites.getText().toString());
+                        elasticidad = Double.parseDouble(edites.getText().toString());
                     } catch (NumberFormatException e) {
                         Toast.makeText(getApplicationContext(), "¡¡ Ingresar solo valores numéricos !!", Toast.LENGTH_SHORT).show();
                         break;
@@ -367,11 +367,11 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
                      abrirres.putExtra("pasarmx", momentox);
                       abrirres.putExtra("pasarmy", momentoy);
                       abrirres.putExtra("pasarbase", dimensionbase);
-                      abrirres.putExtra("pasarvx", cortante);
+                      abrirres.putExtra("pasarvx", numvarillas);
                       abrirres.putExtra("pasarfc", concreto);
                       abrirres.putExtra("pasarfy", acero);
                       abrirres.putExtra("pasarrec", recubrimiento);
-                      abrirres.putExtra("pasares", estribo);
+                      abrirres.putExtra("pasares", elasticidad);
                       abrirres.putExtra("pasarselec", seleccionado);
                       abrirres.putExtra("pasarselec2", spinerselec2.getSelectedItemPosition());
 
@@ -444,12 +444,12 @@ public class Vista1 extends AppCompatActivity implements View.OnClickListener, A
     }
 
     public  void setRewarded(){
-        AdRequest auRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The load is asynchronous, and the ad unit id comes from string resources. Until
         // onAdLoaded runs, mRewardedAd keeps its previous value.
         RewardedAd.load(this, getString(R.string.adsUnitvideo),
-                auRequest, new RewardedAdLoadCallback() {
+                adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         // Handle the error.
